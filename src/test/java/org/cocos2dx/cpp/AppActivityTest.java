@@ -51,4 +51,72 @@ public class AppActivityTest {
         assertEquals(View.VISIBLE, AdInfo.adView.getVisibility());
         assertTrue(AdInfo.hasRewardVideo());
     }
+
+    @Test
+    public void interstitialShowsWhenLoadedAndIsRequestedAgain() {
+        AdInfo.showInterstital();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+
+        AdInfo.showInterstital();
+        assertSame(first, ShadowDialog.getLatestDialog());
+        idle();
+        AdInfo.showInterstital();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+
+        second.dismiss();
+        idle();
+        AdInfo.showInterstital();
+        assertNotSame(second, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void bannerHidesAndShowsAgain() {
+        AdInfo.hideBannerAd();
+        assertEquals(View.INVISIBLE, AdInfo.adView.getVisibility());
+        assertFalse(AdInfo.adView.isEnabled());
+        AdInfo.showBannerAd();
+        assertEquals(View.VISIBLE, AdInfo.adView.getVisibility());
+        assertTrue(AdInfo.adView.isEnabled());
+    }
+
+    @Test
+    public void rewardedVideoIsUnavailableWhilePlayingAndReloadsAfterClose() {
+        assertTrue(AdInfo.hasRewardVideo());
+        AdInfo.showRewardVideo();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+        assertFalse(AdInfo.hasRewardVideo());
+
+        video.dismiss();
+        idle();
+        assertTrue(AdInfo.hasRewardVideo());
+    }
+
+    @Test
+    public void storeLinksOpenAppAndPublisherPages() {
+        GameInfo.rateGame();
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=org.cocos2dx.cpp", rate.getDataString());
+
+        GameInfo.moreGames();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals("https://play.google.com/store/apps/developer?id=ExampleStudio", more.getDataString());
+    }
+
+    @Test
+    public void installedAppsAreFoundByPackageName() {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(activity.getPackageManager()).installPackage(other);
+
+        assertTrue(GameInfo.isApplicationIstalledByPackageName("org.cocos2dx.cpp", activity));
+        assertTrue(GameInfo.isApplicationIstalledByPackageName("com.example.other", activity));
+        assertFalse(GameInfo.isApplicationIstalledByPackageName("com.example.absent", activity));
+        assertFalse(GameInfo.isApplicationIstalledByPackageName(null, activity));
+    }
 }
