@@ -32,10 +32,10 @@ public class GameInfo {
         boolean found = false;
         List<PackageInfo> packageInfoList = context.getPackageManager().getInstalledPackages(0);
         if (packageInfoList != null) {
-            Iterator<PackageInfo> applicationsInstalledList = packageInfoList.iterator();
+            Iterator<PackageInfo> installedPackagesIterator = packageInfoList.iterator();
             if (packageName != null) {
-                while (applicationsInstalledList.hasNext()) {
-                    PackageInfo packageInfo = (PackageInfo) applicationsInstalledList.next();
+                while (installedPackagesIterator.hasNext()) {
+                    PackageInfo packageInfo = installedPackagesIterator.next();
                     if (packageName.equals(packageInfo.packageName)) {
                         found = true;
                         break;
