@@ -201,14 +201,14 @@ public class AdInfo {
         try {
             Method mGetWidth = Display.class.getMethod("getWidth");
             Method mGetHeight = Display.class.getMethod("getHeight");
-            size = new Point(((Integer) mGetWidth.invoke(display)).intValue(), ((Integer) mGetHeight.invoke(display)).intValue());
-        } catch (NoSuchMethodException e2) {
+            size = new Point((Integer) mGetWidth.invoke(display), (Integer) mGetHeight.invoke(display));
+        } catch (NoSuchMethodException e) {
             size = new Point(-1, -1);
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             size = new Point(-2, -2);
-        } catch (IllegalAccessException e2) {
+        } catch (IllegalAccessException e) {
             size = new Point(-3, -3);
-        } catch (InvocationTargetException e2) {
+        } catch (InvocationTargetException e) {
             size = new Point(-4, -4);
         }
 
