@@ -32,7 +32,7 @@ public class AdInfo {
 
     private static boolean HAS_BANNER = true;
     private static boolean HAS_INTERSTITAL = true;
-    private static boolean HAS_REWARDVIDE0 = true;
+    private static boolean HAS_REWARDVIDEO = true;
 
     private static final String BANNER_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
     private static final String INTERSTITAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -69,7 +69,7 @@ public class AdInfo {
             requestNewInterstitial();
         }
 
-        if(HAS_REWARDVIDE0){
+        if(HAS_REWARDVIDEO){
 
         mAd = MobileAds.getRewardedVideoAdInstance(activity);
         mAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
